@@ -120,6 +120,12 @@ public class GameCanvas extends SurfaceView implements
 
     @Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		// The thread of a gone surface ends here, so only one thread draws at a time.
+		thread.running = false;
+		try {
+			thread.join();
+		} catch (InterruptedException ignored) {
+		}
 	}
 
 	@Override

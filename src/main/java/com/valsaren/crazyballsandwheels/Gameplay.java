@@ -34,6 +34,7 @@ public class Gameplay {
 	static long currenttime;
 	public static boolean isPause;
 	static long stoptime;
+	static float no;
 
 	int counter;
 	int notshoot;
@@ -661,12 +662,11 @@ public class Gameplay {
 				reset();
 				counter = 0;
 
-				// The value submitted is point, not localScore or BestScore. point is never
-				// assigned in this class.
+				// The value submitted is BestScore, the total that the fail and score pages show.
 				if (MainActivity.mainActivity.isSignedIn() == true) {
 
 					Games.Leaderboards.submitScore(MainActivity.apiclient, MainActivity.mainActivity
-							.getString(R.string.leaderboard), point);
+							.getString(R.string.leaderboard), MainActivity.BestScore);
 				}
 			}
 		}

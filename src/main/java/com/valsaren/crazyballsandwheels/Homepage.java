@@ -53,9 +53,9 @@ public class Homepage
 			Gameplay.level=MainActivity.user_level-1;
 			GameCanvas.Homepageboolean=false;
 			GameCanvas.Gameplayboolean=true;
-			// setLevel runs only for indices up to 200; the state flags are already switched
-			// either way.
-			if(Gameplay.level<=200)
+			// setLevel runs only for indices the level tables hold (below 200); the state flags
+			// are already switched either way.
+			if(Gameplay.level<200)
 				Gameplay.setLevel();
 			Gameplay.score=0;
 		}
