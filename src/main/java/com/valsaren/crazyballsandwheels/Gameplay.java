@@ -26,7 +26,6 @@ public class Gameplay {
 	public boolean touch;
 	public static boolean gamestop;
 	static int score;
-	static int point;
 	static int frameCount;
 	static int animFrame;
 	static int level;
