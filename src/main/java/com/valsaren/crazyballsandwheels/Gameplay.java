@@ -720,8 +720,10 @@ public class Gameplay {
 	}
 
 	private void touched(float x_1, float y_1) {
-		// Taps are ignored during the fail countdown, so no pin can be fired after a hit.
-		if (x_1 >= 0 && x_1 <= viewWidth && y_1 >= 0 && y_1 <= viewHeight && !isPause) {
+		// Taps are ignored during the fail countdown, so no pin can be fired after a hit, and
+		// once every pin is used.
+		if (x_1 >= 0 && x_1 <= viewWidth && y_1 >= 0 && y_1 <= viewHeight && !isPause
+				&& print_circle.size() > 0) {
 
 			touch = true;
 		}

@@ -102,6 +102,7 @@ public class MainActivity extends BaseGameActivity {
 									@Override
 									public void onClick(DialogInterface arg0,
 											int arg1) {
+										saveState();
 										Intent l = new Intent(Intent.ACTION_VIEW, Uri.parse(Defaultdata.RateUrl));
 										startActivity(l);
 										System.exit(0);

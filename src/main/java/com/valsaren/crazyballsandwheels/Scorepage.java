@@ -55,9 +55,7 @@ public class Scorepage {
 			Gameplay.localScore=0;
 			Gameplay.list.clear();
 			Gameplay.print_circle.clear();
-			// This clears Levelfailboolean rather than Scorepageboolen, so the score-page flag
-			// stays set.
-			GameCanvas.Levelfailboolean=false;
+			GameCanvas.Scorepageboolen=false;
 			GameCanvas.Gameplayboolean=true;
 			Gameplay.list.clear();
 			Gameplay.print_circle.clear();

@@ -73,7 +73,9 @@ public class JobsTest extends GameTestCase {
 		assertEquals(2, Gameplay.list.size());
 		assertEquals(1, Gameplay.print_circle.size());
 		frames(10);
-		fire(14);
+		fire(6);
+		// A tap in the 8 frames' end delay fires no pin, and the level still ends on time.
+		fire(7);
 		assertTrue(GameCanvas.Scorepageboolen);
 		assertEquals(2, MainActivity.user_level);
 		assertEquals(2, MainActivity.BestScore);
@@ -115,8 +117,10 @@ public class JobsTest extends GameTestCase {
 		Gameplay.level = 5;
 		tap(0.8f, 0.67f);
 		assertTrue(GameCanvas.Gameplayboolean);
+		assertFalse(GameCanvas.Scorepageboolen);
 		assertEquals(Gameplay.current_level[5], Gameplay.print_circle.size());
 		GameCanvas.Gameplayboolean = false;
+		GameCanvas.Scorepageboolen = true;
 		tap(0.2f, 0.67f);
 		assertTrue(GameCanvas.Homepageboolean);
 		assertFalse(GameCanvas.Scorepageboolen);
@@ -129,8 +133,10 @@ public class JobsTest extends GameTestCase {
 		assertTrue(GameCanvas.Homepageboolean);
 		assertFalse(GameCanvas.Gameplayboolean);
 		assertFalse(exits(() -> answer(AlertDialog.BUTTON_NEGATIVE)));
+		MainActivity.user_level = 8;
 		assertTrue(exits(() -> answer(AlertDialog.BUTTON_NEUTRAL)));
 		assertEquals(Defaultdata.RateUrl, shadowOf(activity).getNextStartedActivity().getDataString());
+		assertEquals("8", activity.getPreferences(Context.MODE_PRIVATE).getString("Level", null));
 		MainActivity.user_level = 9;
 		assertTrue(exits(() -> answer(AlertDialog.BUTTON_POSITIVE)));
 		assertEquals("9", activity.getPreferences(Context.MODE_PRIVATE).getString("Level", null));
