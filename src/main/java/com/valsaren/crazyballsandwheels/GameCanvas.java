@@ -60,8 +60,7 @@ public class GameCanvas extends SurfaceView implements
 		setFocusable(true);
         ctx = context;
         tf = Typeface.createFromAsset(context.getAssets(), "Pilsen Plakat.ttf");
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		// Sizes are in raw pixels, and text sizes below scale with width, so text_paint at 0.07 is
 		// 75.6 px on a 1080 px wide screen.
 		screenHeight = dm.heightPixels;

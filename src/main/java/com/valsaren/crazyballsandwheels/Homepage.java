@@ -28,13 +28,10 @@ public class Homepage
 
 	public void onTouchEvent(MotionEvent event)
 	{
-		float toux,touy;
 		switch (event.getAction())
 		{
 			case MotionEvent.ACTION_DOWN:
-				toux=event.getX();
-				touy=event.getY();
-				touched(toux,touy);
+				touched(event.getX(),event.getY());
 				break;
 			default:
 				break;

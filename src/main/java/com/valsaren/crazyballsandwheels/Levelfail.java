@@ -29,13 +29,10 @@ public class Levelfail
 	@SuppressWarnings("deprecation")
 	public void onTouchEvent(MotionEvent event)
 	{
-		float touchx,touchy;
 		switch(event.getAction())
 		{	
 		case MotionEvent.ACTION_DOWN:
-			touchx=event.getX();
-			touchy=event.getY();
-			touched(touchx,touchy);
+			touched(event.getX(),event.getY());
 			break;
 		}
 	}

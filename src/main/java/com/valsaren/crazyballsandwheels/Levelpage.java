@@ -188,7 +188,6 @@ public class Levelpage
 		case MotionEvent.ACTION_DOWN:
 			ismove = true;
 			downx = event.getX();
-			event.getY();
 			break;
 		case MotionEvent.ACTION_UP:
 			upx = event.getX();
@@ -220,10 +219,9 @@ public class Levelpage
 	 * Hit test using the same tile geometry as noMotion, with strict bounds. Locked levels, above
 	 * user_level, are ignored.
 	 */
-	public static void check_Level(float x,float y,int h)
+	public static void check_Level(float x,float y,int H)
 	{
 		int levelcounter=levelflag*20;
-		int H=h;
 		for (int i = 1; i <= 5; i++)
 		{
 			for (int j = 1; j < 5; j++) 

@@ -46,7 +46,7 @@ public class MainActivity extends BaseGameActivity {
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		this.setContentView(R.layout.activity_main);
 		Defaultdata.store(getApplicationContext());
-		rl = (RelativeLayout) findViewById(R.id.rl);
+		rl = findViewById(R.id.rl);
 		adService = new AdService();
 		adService.addView(MainActivity.this, rl, true, true, 106,1001, true);
 		getState();

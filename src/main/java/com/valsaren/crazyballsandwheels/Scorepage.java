@@ -28,13 +28,10 @@ public class Scorepage {
 	
 	public void onTouchEvent(MotionEvent event)
 	{
-		float downx,downy;
 		switch(event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
-			downx=event.getX();
-			downy=event.getY();
-			touch(downx,downy);
+			touch(event.getX(),event.getY());
 			break;
 		}
 	}
