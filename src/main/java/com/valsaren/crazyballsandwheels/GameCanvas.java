@@ -29,8 +29,8 @@ public class GameCanvas extends SurfaceView implements
 	// effect, so several flags set at once leave the later screens hidden.
 	public static boolean Gameplayboolean;
 	public static boolean Homepageboolean;
-	public static boolean Scorepageboolen;	
-	public static boolean levelSreeenBool;
+	public static boolean Scorepageboolean;	
+	public static boolean levelScreenBool;
 	public static boolean Levelfailboolean;
 	// True from the start, so the splash screen is drawn until another flag is set; it takes no
 	// touch input.
@@ -140,7 +140,7 @@ public class GameCanvas extends SurfaceView implements
                 MainActivity.adService.isTopAdVisible(false);
                 MainActivity.adService.isBottomAdVisible(true);
 				homepageobj.draw(canvas);
-			} else if (levelSreeenBool) {
+			} else if (levelScreenBool) {
                 MainActivity.adService.isTopAdVisible(false);
                 MainActivity.adService.isBottomAdVisible(true);
 				Levelpage.level_Canvas(canvas, (int) screenWidth,
@@ -151,7 +151,7 @@ public class GameCanvas extends SurfaceView implements
                 MainActivity.adService.isTopAdVisible(true);
                 MainActivity.adService.isBottomAdVisible(true);
 				levelfailobj.draw(canvas);
-			} else if (Scorepageboolen) {
+			} else if (Scorepageboolean) {
                 MainActivity.adService.isTopAdVisible(true);
                 MainActivity.adService.isBottomAdVisible(true);
                 scorepageobj.draw(canvas);
@@ -169,11 +169,11 @@ public class GameCanvas extends SurfaceView implements
 			gameplayobj.onTouchEvent(e);
 		} else if (Homepageboolean) {
 			homepageobj.onTouchEvent(e);
-		} else if (levelSreeenBool) {
+		} else if (levelScreenBool) {
 			Levelpage.touch(e, (int) screenWidth, (int) screenHeight);
 		} else if (Levelfailboolean) {
 			levelfailobj.onTouchEvent(e);
-		} else if (Scorepageboolen) {
+		} else if (Scorepageboolean) {
 			scorepageobj.onTouchEvent(e);
 		}
 		// Always consumes the event so later moves and the lift of the same gesture keep arriving

@@ -55,7 +55,7 @@ public class Gameplay {
 			11, 10, 7, 8, 9, 10, 10, 8, 11, 9, 7, 12, 21, 21, 18, 18, 24, 15,
 			28, 28, 27, 27, 17, 12, 15, 15, 16, 15, 14, 13, 12, 11, 9, 10, 15,
 			21, 16, 15, 14, 11 };
-	static int[] inital_count = { 1, 2, 6, 3, 5, 8, 7, 8, 5, 6, 7, 8, 1, 4, 5,
+	static int[] initial_count = { 1, 2, 6, 3, 5, 8, 7, 8, 5, 6, 7, 8, 1, 4, 5,
 			5, 6, 5, 3, 4, 4, 4, 5, 6, 4, 5, 5, 5, 4, 5, 3, 7, 6, 8, 8, 3, 4, 8,
 			6, 7, 8, 7, 6, 5, 4, 6, 6, 6, 4, 3, 4, 4, 7, 6, 5, 6, 5, 5, 5, 5, 4,
 			4, 1, 3, 2, 7, 4, 3, 4, 5, 3, 4, 5, 4, 5, 5, 6, 4, 5, 4, 5, 6, 5, 4,
@@ -82,14 +82,14 @@ public class Gameplay {
 		y_pos = viewHeight * 0.2f;
 		startY = y_pos;
 
-		// level indexes inital_count and current_level directly, so level must stay below the
+		// level indexes initial_count and current_level directly, so level must stay below the
 		// length of both arrays. There is no bounds check, so an out-of-range level throws
 		// ArrayIndexOutOfBoundsException.
-		for (int i = 0; i < inital_count[level]; i++) {
+		for (int i = 0; i < initial_count[level]; i++) {
 			// Circles are spread evenly around the ring, ending at 360. For example, with
-			// inital_count 4 the angles are 90, 180, 270 and 360. The integer division truncates
+			// initial_count 4 the angles are 90, 180, 270 and 360. The integer division truncates
 			// when 360 is not a multiple of the count.
-			list.add(new Circle((i + 1) * (360) / inital_count[level]));
+			list.add(new Circle((i + 1) * (360) / initial_count[level]));
 		}
 
 		for (int i = 0; i < current_level[level]; i++) {
@@ -648,7 +648,7 @@ public class Gameplay {
 				} else {
 
 					GameCanvas.Gameplayboolean = false;
-					GameCanvas.Scorepageboolen = true;
+					GameCanvas.Scorepageboolean = true;
 					level = level + 1;
 					MainActivity.BestScore = localScore + MainActivity.BestScore;
 					localScore = 0;

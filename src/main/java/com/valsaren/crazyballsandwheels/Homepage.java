@@ -61,7 +61,7 @@ public class Homepage
 			Gameplay.list.clear();
 			Gameplay.print_circle.clear();
 			GameCanvas.Homepageboolean=false;
-			GameCanvas.levelSreeenBool=true;
+			GameCanvas.levelScreenBool=true;
 		}
 		else if (x>=sw*0.70f && x<=sw*0.90f && y>=sh*0.6f && y<=sh*0.75f) {
 			Intent l = new Intent(Intent.ACTION_VIEW, Uri.parse(Defaultdata.defaultUrl));

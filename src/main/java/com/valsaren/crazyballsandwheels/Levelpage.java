@@ -234,7 +234,7 @@ public class Levelpage
 					Gameplay.print_circle.clear();
 					// Gameplay.level is zero-based, so tile 1 maps to level 0.
 					Gameplay.level=levelcounter-1;
-					GameCanvas.levelSreeenBool=false;
+					GameCanvas.levelScreenBool=false;
 					GameCanvas.Gameplayboolean=true;
 					Gameplay.setLevel();
 					// Slide state is reset so the picker reopens at rest.

@@ -139,21 +139,21 @@ public class MainActivity extends BaseGameActivity {
 				
 			}
 			
-			if(GameCanvas.Scorepageboolen)
+			if(GameCanvas.Scorepageboolean)
 			{
 				Gameplay.localScore=0;
 				GameCanvas.Homepageboolean=true;
-				GameCanvas.Scorepageboolen=false;
+				GameCanvas.Scorepageboolean=false;
 				Gameplay.list.clear();
 				Gameplay.print_circle.clear();
 				Gameplay.list.clear();
 				Gameplay.print_circle.clear();
 				
 			}
-			if(GameCanvas.levelSreeenBool)
+			if(GameCanvas.levelScreenBool)
 			{
 				Gameplay.localScore=0;
-				GameCanvas.levelSreeenBool=false;
+				GameCanvas.levelScreenBool=false;
 				GameCanvas.Homepageboolean=true;
 				Gameplay.list.clear();
 				Gameplay.print_circle.clear();

@@ -44,7 +44,7 @@ public class Scorepage {
 			Gameplay.localScore=0;
 			Gameplay.list.clear();
 			Gameplay.print_circle.clear();
-			GameCanvas.Scorepageboolen=false;
+			GameCanvas.Scorepageboolean=false;
 			GameCanvas.Homepageboolean=true;
 		}
 		 else if (Gameplay.level<200 && x>=sw*0.7f && x<=sw*0.9f && y>=sh*0.6f && y<=sh*0.75f) 
@@ -52,7 +52,7 @@ public class Scorepage {
 			Gameplay.localScore=0;
 			Gameplay.list.clear();
 			Gameplay.print_circle.clear();
-			GameCanvas.Scorepageboolen=false;
+			GameCanvas.Scorepageboolean=false;
 			GameCanvas.Gameplayboolean=true;
 			Gameplay.list.clear();
 			Gameplay.print_circle.clear();

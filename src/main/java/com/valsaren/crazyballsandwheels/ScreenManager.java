@@ -21,7 +21,7 @@ abstract public class ScreenManager
 	static Rect src = new Rect();
 	static RectF dst = new RectF();
 	
-	DisplayMetrics DisplayMetrics = new DisplayMetrics();
+	DisplayMetrics displayMetrics;
 	protected float touchx, touchy;
 	protected Paint paint = new Paint();
 	protected Paint text_paint = new Paint();
@@ -29,9 +29,9 @@ abstract public class ScreenManager
 	
 	public ScreenManager()
 	{
-		DisplayMetrics = GameCanvas.ctx.getResources().getDisplayMetrics();
-		width = DisplayMetrics.widthPixels;
-		height = DisplayMetrics.heightPixels;
+		displayMetrics = GameCanvas.ctx.getResources().getDisplayMetrics();
+		width = displayMetrics.widthPixels;
+		height = displayMetrics.heightPixels;
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
 		text_paint.setAntiAlias(true);

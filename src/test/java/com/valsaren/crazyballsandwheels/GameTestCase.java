@@ -30,8 +30,8 @@ public abstract class GameTestCase {
 	@Before
 	public void startGame() {
 		GameCanvas.splashScreen = true;
-		GameCanvas.Homepageboolean = GameCanvas.Gameplayboolean = GameCanvas.levelSreeenBool = false;
-		GameCanvas.Levelfailboolean = GameCanvas.Scorepageboolen = false;
+		GameCanvas.Homepageboolean = GameCanvas.Gameplayboolean = GameCanvas.levelScreenBool = false;
+		GameCanvas.Levelfailboolean = GameCanvas.Scorepageboolean = false;
 		MainActivity.user_level = 1;
 		MainActivity.BestScore = 0;
 		Gameplay.isPause = false;

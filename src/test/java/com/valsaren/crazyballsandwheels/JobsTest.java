@@ -25,8 +25,8 @@ public class JobsTest extends GameTestCase {
 		home();
 		MainActivity.user_level = 3;
 		tap(0.2f, 0.67f);
-		assertTrue(GameCanvas.levelSreeenBool);
-		GameCanvas.levelSreeenBool = false;
+		assertTrue(GameCanvas.levelScreenBool);
+		GameCanvas.levelScreenBool = false;
 		home();
 		tap(0.5f, 0.47f);
 		assertTrue(GameCanvas.Gameplayboolean);
@@ -49,7 +49,7 @@ public class JobsTest extends GameTestCase {
 
 	@Test
 	public void levelPickerSlidesPagesAndPlaysAnUnlockedTile() {
-		GameCanvas.levelSreeenBool = true;
+		GameCanvas.levelScreenBool = true;
 		MainActivity.user_level = 21;
 		drag(0.9f, 0.1f, 0.5f);
 		frames(20);
@@ -76,7 +76,7 @@ public class JobsTest extends GameTestCase {
 		fire(6);
 		// A tap in the 8 frames' end delay fires no pin, and the level still ends on time.
 		fire(7);
-		assertTrue(GameCanvas.Scorepageboolen);
+		assertTrue(GameCanvas.Scorepageboolean);
 		assertEquals(2, MainActivity.user_level);
 		assertEquals(2, MainActivity.BestScore);
 		tap(0.5f, 0.85f);
@@ -107,7 +107,7 @@ public class JobsTest extends GameTestCase {
 
 	@Test
 	public void completeScreenShowsTheScoreGoesNextBelowLevel200AndHome() {
-		GameCanvas.Scorepageboolen = true;
+		GameCanvas.Scorepageboolean = true;
 		MainActivity.BestScore = 42;
 		Gameplay.level = 200;
 		frames(1);
@@ -117,13 +117,13 @@ public class JobsTest extends GameTestCase {
 		Gameplay.level = 5;
 		tap(0.8f, 0.67f);
 		assertTrue(GameCanvas.Gameplayboolean);
-		assertFalse(GameCanvas.Scorepageboolen);
+		assertFalse(GameCanvas.Scorepageboolean);
 		assertEquals(Gameplay.current_level[5], Gameplay.print_circle.size());
 		GameCanvas.Gameplayboolean = false;
-		GameCanvas.Scorepageboolen = true;
+		GameCanvas.Scorepageboolean = true;
 		tap(0.2f, 0.67f);
 		assertTrue(GameCanvas.Homepageboolean);
-		assertFalse(GameCanvas.Scorepageboolen);
+		assertFalse(GameCanvas.Scorepageboolean);
 	}
 
 	@Test

@@ -35,18 +35,18 @@ public class RulesTest extends GameTestCase {
 		fire(6);
 		fire(14);
 		assertTrue(GameCanvas.Levelfailboolean);
-		assertFalse(GameCanvas.Scorepageboolen);
+		assertFalse(GameCanvas.Scorepageboolean);
 		assertEquals(1, MainActivity.user_level);
 	}
 
 	@Test
 	public void replayingAnOldLevelNeitherScoresNorLowersProgress() {
 		MainActivity.user_level = 3;
-		GameCanvas.levelSreeenBool = true;
+		GameCanvas.levelScreenBool = true;
 		tap(0.14f, 0.3f);
 		fire(16);
 		fire(14);
-		assertTrue(GameCanvas.Scorepageboolen);
+		assertTrue(GameCanvas.Scorepageboolean);
 		assertEquals(3, MainActivity.user_level);
 		assertEquals(0, MainActivity.BestScore);
 	}
@@ -67,9 +67,9 @@ public class RulesTest extends GameTestCase {
 
 	@Test
 	public void aShortDragPicksATileAndALockedTileStartsNothing() {
-		GameCanvas.levelSreeenBool = true;
+		GameCanvas.levelScreenBool = true;
 		tap(0.375f, 0.3f);
-		assertTrue(GameCanvas.levelSreeenBool);
+		assertTrue(GameCanvas.levelScreenBool);
 		assertFalse(GameCanvas.Gameplayboolean);
 		drag(0.2f, 0.1f, 0.3f);
 		assertTrue(GameCanvas.Gameplayboolean);
