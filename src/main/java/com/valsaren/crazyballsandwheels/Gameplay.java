@@ -43,7 +43,7 @@ public class Gameplay {
 	static ArrayList<Circle> list = new ArrayList<Circle>();
 
 	static int[] rotationcounter = { 1, 2, 3, 4 };
-	static int[] current_level = { 2, 4, 7, 5, 10, 7, 5, 9, 10, 7, 8, 8, 9, 12,
+	static int[] pin_count = { 2, 4, 7, 5, 10, 7, 5, 9, 10, 7, 8, 8, 9, 12,
 			10, 11, 11, 11, 12, 10, 10, 11, 12, 10, 11, 12, 13, 14, 15, 13, 12,
 			11, 12, 10, 12, 5, 8, 9, 11, 11, 6, 10, 15, 9, 8, 8, 15, 16, 16, 6,
 			17, 18, 8, 9, 10, 8, 6, 9, 4, 9, 10, 8, 7, 11, 10, 9, 8, 7, 6, 17,
@@ -82,7 +82,7 @@ public class Gameplay {
 		y_pos = viewHeight * 0.2f;
 		startY = y_pos;
 
-		// level indexes initial_count and current_level directly, so level must stay below the
+		// level indexes initial_count and pin_count directly, so level must stay below the
 		// length of both arrays. There is no bounds check, so an out-of-range level throws
 		// ArrayIndexOutOfBoundsException.
 		for (int i = 0; i < initial_count[level]; i++) {
@@ -92,7 +92,7 @@ public class Gameplay {
 			list.add(new Circle((i + 1) * (360) / initial_count[level]));
 		}
 
-		for (int i = 0; i < current_level[level]; i++) {
+		for (int i = 0; i < pin_count[level]; i++) {
 			print_circle.add(i);
 		}
 

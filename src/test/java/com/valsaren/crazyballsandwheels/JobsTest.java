@@ -31,7 +31,7 @@ public class JobsTest extends GameTestCase {
 		tap(0.5f, 0.47f);
 		assertTrue(GameCanvas.Gameplayboolean);
 		assertEquals(2, Gameplay.level);
-		assertEquals(Gameplay.current_level[2], Gameplay.print_circle.size());
+		assertEquals(Gameplay.pin_count[2], Gameplay.print_circle.size());
 		GameCanvas.Gameplayboolean = false;
 		home();
 		assertTrue(exits(() -> tap(0.8f, 0.67f)));
@@ -93,7 +93,7 @@ public class JobsTest extends GameTestCase {
 		assertTrue(scoreShown());
 		tap(0.8f, 0.67f);
 		assertTrue(GameCanvas.Gameplayboolean);
-		assertEquals(Gameplay.current_level[4], Gameplay.print_circle.size());
+		assertEquals(Gameplay.pin_count[4], Gameplay.print_circle.size());
 		GameCanvas.Gameplayboolean = false;
 		GameCanvas.Levelfailboolean = true;
 		tap(0.5f, 0.85f);
@@ -118,7 +118,7 @@ public class JobsTest extends GameTestCase {
 		tap(0.8f, 0.67f);
 		assertTrue(GameCanvas.Gameplayboolean);
 		assertFalse(GameCanvas.Scorepageboolean);
-		assertEquals(Gameplay.current_level[5], Gameplay.print_circle.size());
+		assertEquals(Gameplay.pin_count[5], Gameplay.print_circle.size());
 		GameCanvas.Gameplayboolean = false;
 		GameCanvas.Scorepageboolean = true;
 		tap(0.2f, 0.67f);
